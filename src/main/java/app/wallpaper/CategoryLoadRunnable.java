@@ -1,0 +1,31 @@
+package app.wallpaper;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.l_2;
+
+import app.wallpapers.ui.FavoriteAdapter;
+
+/**
+ * Runs on the main thread after the load task's two-second delay. It hides the loader, shows the
+ * content and binds every wallpaper in a three-column grid.
+ */
+public final class CategoryLoadRunnable implements Runnable {
+    public final CategoryFragment.CategoryLoadTask task;
+
+    @Override
+    public final void run() {
+        CategoryFragment.CategoryLoadTask task = this.task;
+        // 8 is View.GONE and 0 is View.VISIBLE, so the loader is removed before the content
+        // appears.
+        task.fragment.loaderLayout.setVisibility(8);
+        task.fragment.scrollView.setVisibility(0);
+        task.fragment.adapter = new FavoriteAdapter(task.fragment.wallpapers, task.fragment);
+        task.fragment.wallpaperList.setLayoutManager(new GridLayoutManager(task.fragment.g(), 3));
+        task.fragment.wallpaperList.setItemAnimator(new l_2());
+        task.fragment.wallpaperList.setAdapter(task.fragment.adapter);
+    }
+
+    public CategoryLoadRunnable(CategoryFragment.CategoryLoadTask task) {
+        this.task = task;
+    }
+}

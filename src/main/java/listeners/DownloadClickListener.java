@@ -1,0 +1,63 @@
+package listeners;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.Toast;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.j_2;
+import com.unity3d.ads.UnityAds;
+import com.obrarel.wallpaperspro.PagerPreviewActivity;
+import com.obrarel.wallpaperspro.PagerPreviewActivity.PreviewClickListener;
+import com.obrarel.wallpaperspro.WallpaperTarget;
+
+import executors.CallbackExecutors;
+
+import helpers.WallpaperUtils;
+
+import permissions.PermissionHelper;
+
+import java.util.Objects;
+
+/**
+ * Download action from the preview dialog. The dialog is closed first, whichever branch follows.
+ */
+public final class DownloadClickListener implements View.OnClickListener {
+    public final Dialog dialog;
+    public final PreviewClickListener listener;
+
+    public final void onClick(View view) {
+        PreviewClickListener previewClickListener = this.listener;
+        Dialog dialog2 = this.dialog;
+        Objects.requireNonNull(previewClickListener);
+        dialog2.dismiss();
+        // The rewarded ad is shown only if it is already loaded. The download does not wait for
+        // the ad to finish.
+        if (UnityAds.isReady(previewClickListener.activity.rewardedPlacementId)) {
+            UnityAds.show(previewClickListener.activity, previewClickListener.activity.rewardedPlacementId);
+        }
+        if (WallpaperUtils.hasPermissions(previewClickListener.activity, WallpaperUtils.PERMISSIONS)) {
+            PermissionHelper.requestPermissions(previewClickListener.activity, WallpaperUtils.PERMISSIONS, 1);
+        } else if (WallpaperUtils.isNetworkAvailable(previewClickListener.activity)) {
+            j_2<Bitmap> builder = b_2.g(previewClickListener.activity).i();
+            PagerPreviewActivity pagerPreviewActivity = previewClickListener.activity;
+            // The URL is taken from the page shown at click time. WallpaperTarget receives the
+            // bitmap through the listener.
+            j_2 request = builder.z(pagerPreviewActivity.wallpapers.get(pagerPreviewActivity.viewPager.getCurrentItem()).url);
+            request.x(new WallpaperTarget(previewClickListener), null, request, CallbackExecutors.DEFAULT);
+            Intent data = new Intent();
+            // Result code 10 is set as soon as the load starts, before the bitmap arrives.
+            previewClickListener.activity.setResult(10, data);
+        } else {
+            // Without a network nothing is loaded and no result is set.
+            Toast.makeText(previewClickListener.activity, "No Internet Connections!!!", 0).show();
+        }
+    }
+
+    public DownloadClickListener(PreviewClickListener previewClickListener, Dialog dialog2) {
+        this.listener = previewClickListener;
+        this.dialog = dialog2;
+    }
+}

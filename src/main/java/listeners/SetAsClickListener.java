@@ -1,0 +1,26 @@
+package listeners;
+
+import android.os.Build;
+import android.view.View;
+
+import com.obrarel.wallpaperspro.CropWallActivity;
+
+import helpers.WallpaperUtils;
+
+public final class SetAsClickListener implements View.OnClickListener {
+    public final CropWallActivity activity;
+
+    public final void onClick(View view) {
+        // API level 24 and above take the Nougat call and older devices the legacy one. The crop
+        // is read at click time, so it matches the current frame.
+        if (Build.VERSION.SDK_INT >= 24) {
+            WallpaperUtils.setWallpaperNougat(this.activity, this.activity.cropView.getCroppedImage());
+        } else {
+            WallpaperUtils.setWallpaperLegacy(this.activity, this.activity.cropView.getCroppedImage());
+        }
+    }
+
+    public SetAsClickListener(CropWallActivity activity2) {
+        this.activity = activity2;
+    }
+}
