@@ -21,7 +21,7 @@ public final class CatLoadFinishedRunnable implements Runnable {
         this.asyncTask.activity.adapter = new CategoryAdapter(this.asyncTask.activity.wallpapers, this.asyncTask.activity.folder, this.asyncTask.activity);
         // Three columns per row.
         this.asyncTask.activity.wallList.setLayoutManager(new GridLayoutManager(this.asyncTask.activity, 3));
-        this.asyncTask.activity.wallList.setItemAnimator(new androidx.recyclerview.widget.l_2());
+        this.asyncTask.activity.wallList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         this.asyncTask.activity.wallList.setAdapter(this.asyncTask.activity.adapter);
     }
 

@@ -6,18 +6,16 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.Toast;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.j_2;
+import androidx.core.app.ActivityCompat;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.unity3d.ads.UnityAds;
 import com.obrarel.wallpaperspro.PagerPreviewActivity;
 import com.obrarel.wallpaperspro.PagerPreviewActivity.PreviewClickListener;
 import com.obrarel.wallpaperspro.WallpaperTarget;
 
-import executors.CallbackExecutors;
-
-import helpers.WallpaperUtils;
-
-import permissions.PermissionHelper;
+import util.WallpaperUtils;
 
 import java.util.Objects;
 
@@ -38,15 +36,15 @@ public final class DownloadClickListener implements View.OnClickListener {
         if (UnityAds.isReady(previewClickListener.activity.rewardedPlacementId)) {
             UnityAds.show(previewClickListener.activity, previewClickListener.activity.rewardedPlacementId);
         }
-        if (WallpaperUtils.hasPermissions(previewClickListener.activity, WallpaperUtils.PERMISSIONS)) {
-            PermissionHelper.requestPermissions(previewClickListener.activity, WallpaperUtils.PERMISSIONS, 1);
-        } else if (WallpaperUtils.isNetworkAvailable(previewClickListener.activity)) {
-            j_2<Bitmap> builder = b_2.g(previewClickListener.activity).i();
+        if (WallpaperUtils.lacksPermissions(previewClickListener.activity, WallpaperUtils.PERMISSIONS)) {
+            ActivityCompat.requestPermissions(previewClickListener.activity, WallpaperUtils.PERMISSIONS, 1);
+        } else if (WallpaperUtils.isOnline(previewClickListener.activity)) {
+            RequestBuilder<Bitmap> builder = Glide.with(previewClickListener.activity).asBitmap();
             PagerPreviewActivity pagerPreviewActivity = previewClickListener.activity;
             // The URL is taken from the page shown at click time. WallpaperTarget receives the
             // bitmap through the listener.
-            j_2 request = builder.z(pagerPreviewActivity.wallpapers.get(pagerPreviewActivity.viewPager.getCurrentItem()).url);
-            request.x(new WallpaperTarget(previewClickListener), null, request, CallbackExecutors.DEFAULT);
+            RequestBuilder request = builder.load(pagerPreviewActivity.wallpapers.get(pagerPreviewActivity.viewPager.getCurrentItem()).url);
+            request.into(new WallpaperTarget(previewClickListener));
             Intent data = new Intent();
             // Result code 10 is set as soon as the load starts, before the bitmap arrives.
             previewClickListener.activity.setResult(10, data);

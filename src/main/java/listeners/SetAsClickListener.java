@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.obrarel.wallpaperspro.CropWallActivity;
 
-import helpers.WallpaperUtils;
+import util.WallpaperUtils;
 
 public final class SetAsClickListener implements View.OnClickListener {
     public final CropWallActivity activity;

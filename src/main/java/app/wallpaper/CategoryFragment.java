@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
-import androidx.fragment.app.o;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obrarel.wallpaperspro.R;
@@ -36,7 +36,7 @@ import java.util.List;
  * Shows every wallpaper in a grid. The rows are loaded off the main thread whenever the view is
  * created and after a result where both codes are 10.
  */
-public class CategoryFragment extends o {
+public class CategoryFragment extends Fragment {
     public Cursor cursor;
     public DatabaseHelper database;
     public List<Wallpaper> displayWallpapers;
@@ -52,8 +52,8 @@ public class CategoryFragment extends o {
     }
 
     @Override
-    public void F(int requestCode, int resultCode, Intent data) {
-        super.F(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Throws NullPointerException if the adapter has not been built yet, which is the case
         // until the delayed runnable has run.
         this.adapter.getClass();
@@ -61,14 +61,14 @@ public class CategoryFragment extends o {
         // A reload happens only when both the request code and the result code are 10. Any other
         // pair leaves the list as it is.
         if ((requestCode == 10) && (resultCode == 10)) {
-            this.adapter.a.b();
+            this.adapter.notifyDataSetChanged();
             new CategoryLoadTask().execute(new Void[0]);
         }
         return;
     }
 
     @Override
-    public View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_category, container, false);
         this.wallpaperList = view.findViewById(R.id.wallList);
         this.scrollView = view.findViewById(R.id.scrollView);
@@ -76,14 +76,14 @@ public class CategoryFragment extends o {
         // The list appears about two seconds after the query finishes, not when the view is
         // returned.
         new CategoryLoadTask().execute(new Void[0]);
-        AdManager.loadBanner(this.g(), (LinearLayout) view.findViewById(R.id.banner_container));
+        AdManager.loadBanner(this.getActivity(), (LinearLayout) view.findViewById(R.id.banner_container));
         return view;
     }
 
     @Override
-    public void J() {
+    public void onDestroyView() {
         AdManager.destroyBanner();
-        this.J = true;
+        super.onDestroyView();
     }
 
     /**
@@ -96,7 +96,7 @@ public class CategoryFragment extends o {
 
         @Override
         public Void doInBackground(Void... params) {
-            this.fragment.database = new DatabaseHelper(this.fragment.g());
+            this.fragment.database = new DatabaseHelper(this.fragment.getActivity());
             try {
                 this.fragment.database.createDatabase();
             }

@@ -1,7 +1,7 @@
 package app.wallpaper;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.wallpapers.ui.FavoriteAdapter;
 
@@ -20,8 +20,8 @@ public final class CategoryLoadRunnable implements Runnable {
         task.fragment.loaderLayout.setVisibility(8);
         task.fragment.scrollView.setVisibility(0);
         task.fragment.adapter = new FavoriteAdapter(task.fragment.wallpapers, task.fragment);
-        task.fragment.wallpaperList.setLayoutManager(new GridLayoutManager(task.fragment.g(), 3));
-        task.fragment.wallpaperList.setItemAnimator(new l_2());
+        task.fragment.wallpaperList.setLayoutManager(new GridLayoutManager(task.fragment.getActivity(), 3));
+        task.fragment.wallpaperList.setItemAnimator(new DefaultItemAnimator());
         task.fragment.wallpaperList.setAdapter(task.fragment.adapter);
     }
 

@@ -11,10 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.o;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.obrarel.wallpaperspro.R;
 
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * Shows only rows whose favourite column is 'yes'. An empty-state view appears when there are
  * none.
  */
-public class FavouriteFragment extends o {
+public class FavouriteFragment extends Fragment {
     public Cursor cursor;
     public DatabaseHelper database;
     public RemovableFavoriteAdapter adapter;
@@ -45,8 +45,8 @@ public class FavouriteFragment extends o {
     }
 
     @Override
-    public void F(int requestCode, int resultCode, Intent data) {
-        super.F(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Throws NullPointerException if no load has finished yet, because the adapter is still
         // null.
         this.adapter.getClass();
@@ -54,7 +54,7 @@ public class FavouriteFragment extends o {
         // A reload happens only when the request code and the result code are both 10.
         if (requestCode == 10) {
             if (resultCode == 10) {
-                this.adapter.a.b();
+                this.adapter.notifyDataSetChanged();
                 new FavouriteLoadTask().execute(new Void[0]);
             }
         }
@@ -63,20 +63,20 @@ public class FavouriteFragment extends o {
     }
 
     @Override
-    public View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_favourite, container, false);
         this.emptyStatusView = (LinearLayout) view.findViewById(R.id.emptyStatus);
         this.favouriteList = view.findViewById(R.id.favouriteList);
         new FavouriteLoadTask().execute(new Void[0]);
-        AdManager.loadBanner(this.g(), (LinearLayout) view.findViewById(R.id.banner_container));
+        AdManager.loadBanner(this.getActivity(), (LinearLayout) view.findViewById(R.id.banner_container));
         return view;
 
     }
 
     @Override
-    public void J() {
+    public void onDestroyView() {
         AdManager.destroyBanner();
-        this.J = true;
+        super.onDestroyView();
 
 
     }
@@ -91,7 +91,7 @@ public class FavouriteFragment extends o {
         @Override
         public Void doInBackground(Void... params) {
             // Only openDatabase is called here; createDatabase never runs in this task.
-            this.fragment.database = new DatabaseHelper(this.fragment.g());
+            this.fragment.database = new DatabaseHelper(this.fragment.getActivity());
             try {
                 this.fragment.database.openDatabase();
             }
@@ -133,8 +133,8 @@ public class FavouriteFragment extends o {
                 this.fragment.adapter = new RemovableFavoriteAdapter(this.fragment.favourites, this.fragment);
 
 
-            this.fragment.favouriteList.setLayoutManager(new GridLayoutManager(this.fragment.g(), 3));
-                this.fragment.favouriteList.setItemAnimator(new l_2());
+            this.fragment.favouriteList.setLayoutManager(new GridLayoutManager(this.fragment.getActivity(), 3));
+                this.fragment.favouriteList.setItemAnimator(new DefaultItemAnimator());
                 this.fragment.favouriteList.setAdapter(this.fragment.adapter);
             }
             catch(Exception e) {

@@ -14,10 +14,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
-import androidx.fragment.app.o;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.synnapps.carouselview.CarouselView;
 import com.obrarel.wallpaperspro.R;
 
@@ -38,7 +39,7 @@ import java.util.List;
  * A carousel of picked wallpapers sits above a three-column grid of all wallpapers. Both are
  * filled from one background load.
  */
-public class WallpaperFragment extends o {
+public class WallpaperFragment extends Fragment {
     public Cursor cursor;
     public DatabaseHelper database;
     public List<Wallpaper> displayWallpapers;
@@ -60,18 +61,18 @@ public class WallpaperFragment extends o {
                 // Each page is cropped to fill its view. The position indexes displayWallpapers,
                 // so it must stay below that list's size.
                 view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                ((j_2) com.bumptech.glide.b_2.g(WallpaperFragment.this.g()).k(WallpaperFragment.this.displayWallpapers.get(position).url)
-                        .h(R.drawable.placeholder)).y(view);
+                ((RequestBuilder) Glide.with(WallpaperFragment.this.getActivity()).load(WallpaperFragment.this.displayWallpapers.get(position).url)
+                        .placeholder(R.drawable.placeholder)).into(view);
             }
         };
         return;
     }
 
     @Override
-    public void F(int requestCode, int resultCode, Intent data) {
-        super.F(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if ((requestCode == 10) && (resultCode == 10)) {
-            this.adapter.a.b();
+            this.adapter.notifyDataSetChanged();
             // Rebuilds both the carousel and the grid from a fresh query.
             new WallpaperLoadTask().execute(new Void[0]);
         }
@@ -79,7 +80,7 @@ public class WallpaperFragment extends o {
     }
 
     @Override
-    public View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_wallpaper, container, false);
         this.carouselView = view.findViewById(R.id.carouselView);
         this.wallpaperList = view.findViewById(R.id.wallList);
@@ -87,14 +88,14 @@ public class WallpaperFragment extends o {
         this.loaderLayout = view.findViewById(R.id.loaderLay);
         // Starts the load before the banner. The content stays hidden until the runnable runs.
         new WallpaperLoadTask().execute(new Void[0]);
-        AdManager.loadBanner(this.g(), (LinearLayout) view.findViewById(R.id.banner_container));
+        AdManager.loadBanner(this.getActivity(), (LinearLayout) view.findViewById(R.id.banner_container));
         return view;
     }
 
     @Override
-    public void J() {
+    public void onDestroyView() {
         AdManager.destroyBanner();
-        this.J = true;
+        super.onDestroyView();
     }
 
     public class WallpaperLoadTask extends AsyncTask<Void, Void, Void> {
@@ -103,7 +104,7 @@ public class WallpaperFragment extends o {
 
         @Override
         public Void doInBackground(Void... params) {
-            this.fragment.database = new DatabaseHelper(this.fragment.g());
+            this.fragment.database = new DatabaseHelper(this.fragment.getActivity());
             try {
                 this.fragment.database.createDatabase();
             }

@@ -1,7 +1,7 @@
 package app.wallpaper;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.wallpapers.ui.FavoriteAdapter;
 
@@ -25,8 +25,8 @@ public final class WallpaperLoadRunnable implements Runnable {
         task.fragment.carouselView.setPageCount(task.fragment.displayWallpapers.size());
         task.fragment.carouselView.setImageClickListener(new ImageClickHandler(task));
         task.fragment.adapter = new FavoriteAdapter(task.fragment.wallpapers, task.fragment);
-        task.fragment.wallpaperList.setLayoutManager(new GridLayoutManager(task.fragment.g(), 3));
-        task.fragment.wallpaperList.setItemAnimator(new l_2());
+        task.fragment.wallpaperList.setLayoutManager(new GridLayoutManager(task.fragment.getActivity(), 3));
+        task.fragment.wallpaperList.setItemAnimator(new DefaultItemAnimator());
         task.fragment.wallpaperList.setAdapter(task.fragment.adapter);
     }
 

@@ -38,7 +38,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
     @Override
     public void onBindViewHolder(CategoryViewHolder holder, int position) {
-        Glide.with(context).load(items.get(position).image).into(holder.thumbnail);
+        Glide.with(context).load(items.get(position).url).into(holder.thumbnail);
         // A new listener is attached on every bind so a recycled holder carries its current
         // position, not the one it was first bound to.
         holder.thumbnail.setOnClickListener(new CategoryClickListener(this, position));

@@ -32,11 +32,11 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Favori
     public FavoriteAdapter(List<Wallpaper> items, Fragment fragment) {
         this.items = items;
         this.fragment = fragment;
-        // The helper is created and opened in the constructor. An SQLException from open() reaches
+        // The helper is created and opened in the constructor. An SQLException from openDatabase() reaches
         // whoever builds the adapter.
-        this.database = new DatabaseHelper(fragment.g());
+        this.database = new DatabaseHelper(fragment.getActivity());
         try {
-            this.database.open();
+            this.database.openDatabase();
         } catch (SQLException sQLException) {
             throw sQLException;
         }
@@ -50,7 +50,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Favori
 
     @Override
     public void onBindViewHolder(FavoriteViewHolder holder, int position) {
-        Glide.with(fragment).load(items.get(position).image).into(holder.thumbnail);
+        Glide.with(fragment).load(items.get(position).url).into(holder.thumbnail);
 
         // Only the exact string "no" shows the unpressed icon. Any other value, including an
         // unexpected one, shows pressed.

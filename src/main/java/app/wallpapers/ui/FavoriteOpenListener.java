@@ -30,15 +30,15 @@ public final class FavoriteOpenListener implements View.OnClickListener {
         FavoriteAdapter adapter = this.adapter;
         int i = this.position;
         // Without a connection, only a toast appears and nothing is started.
-        if (WallpaperUtils.isOnline(adapter.fragment.g())) {
-            Intent intent = new Intent(adapter.fragment.g(), PagerPreviewActivity.class);
+        if (WallpaperUtils.isOnline(adapter.fragment.getActivity())) {
+            Intent intent = new Intent(adapter.fragment.getActivity(), PagerPreviewActivity.class);
             intent.putParcelableArrayListExtra("wallpapers", (ArrayList) adapter.items);
             intent.putExtra("position", i);
             intent.putExtra("isDelete", "no");
             adapter.fragment.startActivityForResult(intent, 10);
-            TransitionUtils.animate(adapter.fragment.g());
+            TransitionUtils.animate(adapter.fragment.getActivity());
         } else {
-            Toast.makeText(adapter.fragment.g(), "No Internet Connections!!!", 0).show();
+            Toast.makeText(adapter.fragment.getActivity(), "No Internet Connections!!!", 0).show();
         }
     }
 

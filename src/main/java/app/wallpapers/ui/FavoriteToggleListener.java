@@ -2,6 +2,8 @@ package app.wallpapers.ui;
 
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 import util.WallpaperUtils;
 
 /**
@@ -22,8 +24,8 @@ public final class FavoriteToggleListener implements View.OnClickListener {
         FavoriteAdapter adapter = this.adapter;
         int i = this.position;
         // Ask for the missing permissions before touching the database
-        if (WallpaperUtils.lacksPermissions(adapter.fragment.g(), WallpaperUtils.PERMISSIONS)) {
-            a0.a_2.d(adapter.fragment.g(), WallpaperUtils.PERMISSIONS, 1);
+        if (WallpaperUtils.lacksPermissions(adapter.fragment.getActivity(), WallpaperUtils.PERMISSIONS)) {
+            ActivityCompat.requestPermissions(adapter.fragment.getActivity(), WallpaperUtils.PERMISSIONS, 1);
             return;
         }
         // Any value other than "no" counts as favourited and is set to "no".
@@ -34,6 +36,6 @@ public final class FavoriteToggleListener implements View.OnClickListener {
             adapter.database.setFavorite("no", adapter.items.get(i).id);
             adapter.items.get(i).favorite = "no";
         }
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 }

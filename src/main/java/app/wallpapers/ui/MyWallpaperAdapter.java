@@ -43,9 +43,9 @@ public class MyWallpaperAdapter extends RecyclerView.Adapter<MyWallpaperAdapter.
         Objects.requireNonNull(activity,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         // Loads from the same image string that ShareClickListener treats as a file path.
-        g3.a_2 request = Glide.get(activity).l.b(activity).load(items.get(position).image);
+        RequestBuilder request = Glide.with(activity).load(items.get(position).url);
         Objects.requireNonNull(request);
-        ((RequestBuilder) request.p(x2.l_2.c, new x2.i_2())).into(holder.thumbnail);
+        ((RequestBuilder) request.centerCrop()).into(holder.thumbnail);
 
         // Both listeners are rebuilt on each bind so they hold the holder's current position.
         holder.thumbnail.setOnClickListener(new MyWallpaperDeleteListener(this, position));

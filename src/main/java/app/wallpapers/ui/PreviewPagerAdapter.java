@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.github.chrisbanes.photoview.PhotoView;
@@ -20,7 +22,7 @@ import java.util.Objects;
  * Each wallpaper becomes one zoomable page, inflated into the container on request and removed
  * when discarded.
  */
-public class PreviewPagerAdapter extends k1.a_2 {
+public class PreviewPagerAdapter extends PagerAdapter {
     public Activity activity;
     public ArrayList<Wallpaper> items;
 
@@ -30,36 +32,36 @@ public class PreviewPagerAdapter extends k1.a_2 {
     }
 
     @Override
-    public void a(ViewGroup viewGroup, int i, Object obj) {
+    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
         // This cast assumes the root of preview_list_item is a RelativeLayout. Any other root type
-        // throws ClassCastException here and in f().
+        // throws ClassCastException here and in isViewFromObject().
         viewGroup.removeView((RelativeLayout) obj);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return items.size();
     }
 
     @Override
-    public Object e(ViewGroup viewGroup, int i) {
+    public Object instantiateItem(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(this.activity).inflate(R.layout.preview_list_item, viewGroup, false);
         PhotoView photoView = (PhotoView) inflate.findViewById(R.id.imageView);
         Activity activity = this.activity;
         // Fails fast with this message if the adapter holds no activity.
         Objects.requireNonNull(activity,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        g3.a_2 request = Glide.get(activity).l.b(activity).load(items.get(i).image);
+        RequestBuilder request = Glide.with(activity).load(items.get(i).url);
         Objects.requireNonNull(request);
-        ((RequestBuilder) request.p(x2.l_2.c, new x2.i_2())).into(photoView);
-        // The page is added to the container, and the same view is returned as its key. f()
+        ((RequestBuilder) request.centerCrop()).into(photoView);
+        // The page is added to the container, and the same view is returned as its key. isViewFromObject()
         // matches that key by identity.
         viewGroup.addView(inflate);
         return inflate;
     }
 
     @Override
-    public boolean f(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object obj) {
         return view == ((RelativeLayout) obj);
     }
 }

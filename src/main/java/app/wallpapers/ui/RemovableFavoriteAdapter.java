@@ -33,10 +33,10 @@ public class RemovableFavoriteAdapter extends RecyclerView.Adapter<RemovableFavo
         this.items = items;
         this.fragment = fragment;
         // The helper is created and opened eagerly, so building the adapter touches the database.
-        // An SQLException from open() reaches the caller.
-        this.database = new DatabaseHelper(fragment.g());
+        // An SQLException from openDatabase() reaches the caller.
+        this.database = new DatabaseHelper(fragment.getActivity());
         try {
-            this.database.open();
+            this.database.openDatabase();
         } catch (SQLException sQLException) {
             throw sQLException;
         }
@@ -50,7 +50,7 @@ public class RemovableFavoriteAdapter extends RecyclerView.Adapter<RemovableFavo
 
     @Override
     public void onBindViewHolder(RemovableFavoriteViewHolder holder, int position) {
-        Glide.with(fragment).load(items.get(position).image).into(holder.thumbnail);
+        Glide.with(fragment).load(items.get(position).url).into(holder.thumbnail);
 
         // Only the exact string "no" shows the unpressed icon. Any other value shows the pressed
         // one.

@@ -2,6 +2,8 @@ package app.wallpapers.ui;
 
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 import util.WallpaperUtils;
 
 /**
@@ -21,8 +23,8 @@ public final class RemovableFavoriteToggleListener implements View.OnClickListen
         RemovableFavoriteAdapter adapter = this.adapter;
         int i = this.position;
         // Ask for the missing permissions before touching the database
-        if (WallpaperUtils.lacksPermissions(adapter.fragment.g(), WallpaperUtils.PERMISSIONS)) {
-            a0.a_2.d(adapter.fragment.g(), WallpaperUtils.PERMISSIONS, 1);
+        if (WallpaperUtils.lacksPermissions(adapter.fragment.getActivity(), WallpaperUtils.PERMISSIONS)) {
+            ActivityCompat.requestPermissions(adapter.fragment.getActivity(), WallpaperUtils.PERMISSIONS, 1);
             return;
         }
         // Unfavouring also drops the item from this list
@@ -33,6 +35,6 @@ public final class RemovableFavoriteToggleListener implements View.OnClickListen
             adapter.items.get(i).favorite = "no";
             adapter.items.remove(i);
         }
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 }

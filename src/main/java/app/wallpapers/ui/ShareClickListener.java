@@ -26,7 +26,7 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MyWallpaperAdapter adapter = this.adapter;
         int i = this.position;
-        String path = adapter.items.get(i).image;
+        String path = adapter.items.get(i).url;
         Context context = adapter.activity;
         String folder = Constants.SAVE_FOLDER;
         Intent createChooser;

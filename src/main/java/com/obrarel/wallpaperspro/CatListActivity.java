@@ -16,14 +16,15 @@ import app.wallpapers.ui.CategoryAdapter;
 
 import base.BaseActivity;
 
-import models.Wallpaper;
+import model.Wallpaper;
 
-import helpers.AdManager;
-import helpers.DatabaseHelper;
+import util.AdManager;
+import util.DatabaseHelper;
 
 import listeners.BackClickListener;
 import listeners.CatLoadFinishedRunnable;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -97,14 +98,14 @@ public class CatListActivity extends BaseActivity {
         public Void doInBackground(Void... voidArr) {
             CatListActivity.this.dbHelper = new DatabaseHelper(CatListActivity.this);
             try {
-                CatListActivity.this.dbHelper.createDataBase();
-            } catch (SQLException e) {
-                throw e;
+                CatListActivity.this.dbHelper.createDatabase();
+            } catch (IOException e) {
+                throw new Error("Unable to create database");
             }
             DatabaseHelper helper = CatListActivity.this.dbHelper;
-            helper.database = helper.getReadableDatabase();
+            helper.db = helper.getReadableDatabase();
             // the category is bound as an argument instead of being pasted into the SQL
-            CatListActivity.this.cursor = helper.database.rawQuery("SELECT * FROM wallpaper_table WHERE category=?", new String[]{String.valueOf(CatListActivity.this.folder)});
+            CatListActivity.this.cursor = helper.db.rawQuery("SELECT * FROM wallpaper_table WHERE category=?", new String[]{String.valueOf(CatListActivity.this.folder)});
             CatListActivity.this.wallpapers = new ArrayList<>();
             // An empty category leaves an empty list, and the grid shows no items.
             if (CatListActivity.this.cursor.moveToFirst()) {

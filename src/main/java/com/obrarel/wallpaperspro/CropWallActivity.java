@@ -11,8 +11,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import com.theartofdev.edmodo.cropper.d_2;
 import com.unity3d.ads.IUnityAdsListener;
@@ -24,15 +26,9 @@ import com.unity3d.services.banners.UnityBanners;
 
 import base.BaseActivity;
 
-import executors.CallbackExecutors;
-
 import listeners.CropBackClickListener;
 import listeners.CropLoadAdRunnable;
 import listeners.SetAsClickListener;
-
-import target.ImageTarget;
-
-import transition.ImageTransition;
 
 import java.util.Objects;
 
@@ -154,17 +150,17 @@ public class CropWallActivity extends BaseActivity {
         this.cropView = (CropImageView) findViewById(R.id.CropImageView);
         // The image is set twice: once from the URI here, and once from the bitmap loaded below.
         this.cropView.setImageUriAsync(Uri.parse(this.imageUrl));
-        j_2<Bitmap> request = b_2.g(this).i().z(this.imageUrl);
-        request.x(new ImageTarget<Bitmap>() {
+        RequestBuilder<Bitmap> request = Glide.with(this).asBitmap().load(this.imageUrl);
+        request.into(new CustomTarget<Bitmap>() {
             @Override
             public void onLoadCleared(Drawable drawable) {
             }
 
             @Override
-            public void onResourceReady(Bitmap bitmap, ImageTransition<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                 CropWallActivity.this.cropView.setImageBitmap(bitmap);
             }
-        }, null, request, CallbackExecutors.DEFAULT);
+        });
 
         ((ImageView) findViewById(R.id.setAsIV)).setOnClickListener(new SetAsClickListener(this));
         ((ImageView) findViewById(R.id.backIV)).setOnClickListener(new CropBackClickListener(this));

@@ -34,14 +34,14 @@ import com.unity3d.services.banners.UnityBanners;
 
 import app.wallpapers.ui.PreviewPagerAdapter;
 
-import models.Wallpaper;
+import model.Wallpaper;
 
-import helpers.AdManager;
+import util.AdManager;
 import helpers.CropWallpaperClickListener;
-import helpers.DatabaseHelper;
+import util.DatabaseHelper;
 import helpers.DepthPageTransformer;
 import helpers.SetWallpaperClickListener;
-import helpers.WallpaperUtils;
+import util.WallpaperUtils;
 
 import animation.AnimationHelper;
 
@@ -68,9 +68,9 @@ public class PagerPreviewActivity extends AppCompatActivity {
                 AdManager.showAd(PagerPreviewActivity.this,null, 0);
 
 
-                // Requests the permissions when hasPermissions returns true, and opens the options
+                // Requests the permissions when lacksPermissions returns true, and opens the options
                 // dialog only when it returns false.
-                if (WallpaperUtils.hasPermissions(PagerPreviewActivity.this,WallpaperUtils.PERMISSIONS)){
+                if (WallpaperUtils.lacksPermissions(PagerPreviewActivity.this,WallpaperUtils.PERMISSIONS)){
                     ActivityCompat.requestPermissions(PagerPreviewActivity.this,WallpaperUtils.PERMISSIONS,1);
                 } else {
                     // The URL is read at click time, so the dialog acts on the page visible now,
@@ -189,7 +189,7 @@ public class PagerPreviewActivity extends AppCompatActivity {
         DatabaseHelper databaseHelper = new DatabaseHelper(this);
         try {
             // Rethrowing lets a failed open abort onCreate instead of leaving a half-built screen.
-            databaseHelper.open();
+            databaseHelper.openDatabase();
         } catch (SQLException sqle) {
             throw sqle;
         }
@@ -278,7 +278,7 @@ public class PagerPreviewActivity extends AppCompatActivity {
 
         @Override
         public void onClick(View v) {
-            WallpaperUtils.hasPermissions(PagerPreviewActivity.this,WallpaperUtils.PERMISSIONS);
+            WallpaperUtils.lacksPermissions(PagerPreviewActivity.this,WallpaperUtils.PERMISSIONS);
             ActivityCompat.requestPermissions(PagerPreviewActivity.this,WallpaperUtils.PERMISSIONS,1);
 
             final Dialog dialog = new Dialog(PagerPreviewActivity.this);
