@@ -1,13 +1,16 @@
 package util;
 
 import android.app.Activity;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.unity3d.ads.UnityAds;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 import com.unity3d.services.banners.UnityBanners;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 
 /**
  * The app's ads, on the Unity ads SDK: one banner at a time, the interstitial and the video ad.
@@ -19,7 +22,7 @@ public final class AdManager {
     public static final String VIDEO = "Video_Android";
     public static int backPressCount;
     public static int clickCount;
-    public static BannerView banner;
+    public static final List<BannerView> banners = new ArrayList<>();
 
     private AdManager() {
     }
@@ -47,25 +50,30 @@ public final class AdManager {
         }
     }
 
-    /** Puts a new banner into the container; destroyBanner() releases the last one loaded. */
+    /** Puts a new banner into the container. */
     public static void loadBanner(Activity activity, LinearLayout container) {
-        banner = new BannerView(activity, BANNER, new UnityBannerSize(320, 50));
+        BannerView banner = new BannerView(activity, BANNER, new UnityBannerSize(320, 50));
         banner.load();
         container.addView(banner);
+        banners.add(banner);
     }
 
+    /** Releases the banners that have left the screen. */
     public static void destroyBanner() {
-        if (banner != null) {
-            if (banner.getParent() != null) {
-                ((ViewGroup) banner.getParent()).removeView(banner);
+        for (Iterator<BannerView> it = banners.iterator(); it.hasNext(); ) {
+            BannerView banner = it.next();
+            if (!banner.isAttachedToWindow()) {
+                banner.destroy();
+                it.remove();
             }
-            banner.destroy();
-            banner = null;
         }
     }
 
     public static void destroy() {
-        destroyBanner();
+        for (BannerView banner : banners) {
+            banner.destroy();
+        }
+        banners.clear();
         UnityBanners.destroy();
     }
 }

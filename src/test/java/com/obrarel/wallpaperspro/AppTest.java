@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
@@ -21,6 +24,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import com.unity3d.ads.UnityAds;
+
+import util.AdManager;
+import util.Constants;
+import util.DatabaseHelper;
+import util.WallpaperUtils;
+
+import java.io.File;
 import java.time.Duration;
 
 /** Launching and idling the app's screens: AsyncTasks and Glide run when the test lets them. */
@@ -36,6 +47,30 @@ public abstract class AppTest {
         ShadowPausedAsyncTask.overrideExecutor(background);
         GlideExecutor direct = DirectGlideExecutor.create();
         Glide.init(app, new GlideBuilder().setSourceExecutor(direct).setDiskCacheExecutor(direct).setAnimationExecutor(direct));
+        UnityAds.shown.clear();
+        AdManager.backPressCount = 0;
+        File[] saved = new File(Constants.SAVE_FOLDER).listFiles();
+        for (File file : saved == null ? new File[0] : saved) {
+            file.delete();
+        }
+    }
+
+    public void grantPermissions() {
+        shadowOf(app).grantPermissions(WallpaperUtils.PERMISSIONS);
+    }
+
+    public void goOffline() {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    /** The favourite column of row id, read with a new query. */
+    public String favourite(int id) {
+        DatabaseHelper helper = new DatabaseHelper(app);
+        helper.openDatabase();
+        try (Cursor cursor = helper.db.rawQuery("SELECT favourite FROM wallpaper_table WHERE id=?", new String[]{String.valueOf(id)})) {
+            cursor.moveToFirst();
+            return cursor.getString(0);
+        }
     }
 
     @After
