@@ -41,7 +41,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
     }
 
+    /** Opens the copy, making it first when there is none. */
     public void openDatabase() throws SQLException {
+        try {
+            createDatabase();
+        } catch (IOException e) {
+            throw new SQLException("Unable to create database", e);
+        }
         db = SQLiteDatabase.openDatabase(context.getDatabasePath(DB_NAME).getPath(), null, SQLiteDatabase.OPEN_READWRITE);
     }
 

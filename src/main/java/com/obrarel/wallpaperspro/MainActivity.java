@@ -29,7 +29,6 @@ import listeners.MainMenuClickListener;
 import util.AdManager;
 import util.DatabaseHelper;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,11 +72,6 @@ public class MainActivity extends BaseActivity {
     /** The distinct categories of the database, for the drawer. */
     public void loadCategories() {
         DatabaseHelper helper = new DatabaseHelper(this);
-        try {
-            helper.createDatabase();
-        } catch (IOException e) {
-            throw new Error("Unable to create database");
-        }
         helper.openDatabase();
         Cursor cursor = helper.db.rawQuery("SELECT DISTINCT category FROM wallpaper_table ORDER BY category", null);
         while (cursor.moveToNext()) {
