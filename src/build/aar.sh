@@ -24,6 +24,11 @@ sed -i -E 's/<id name=/<item type="id" name=/; s/<attr format="[a-z|]+" name="an
 { echo '<resources>'
   grep -rhoE '@\+id/\w+' target/aar/*/res src/main/res | sort -u | sed -E 's#@\+id/(.*)#<item type="id" name="\1"/>#'
   echo '</resources>'; } > target/ids/values/ids.xml
+#    attr ids in name order, as aapt2 gives them, so that styleable indexes match the libraries' R (aapt v1 would
+#    number attrs in the order it meets them)
+cat target/aar/*/R.txt | awk '$2 == "attr" { print $3 }' | LC_ALL=C sort -u |
+  awk 'BEGIN { print "<resources>" } { printf "<public type=\"attr\" name=\"%s\" id=\"0x7f01%04x\"/>\n", $0, NR - 1 }
+    END { print "</resources>" }' > target/ids/values/public.xml
 
 # 3. link: app resources first (they win), then each library's; the app's R.java and R.txt; the assets
 S=(); for r in target/aar/*/res; do S+=(-S $r); done
