@@ -37,7 +37,7 @@ import java.util.List;
  * the categories and My Wallpapers.
  */
 public class MainActivity extends BaseActivity {
-    public static final String[] PAGE_TITLES = {"Wallpapers", "Categories", "Favourites"};
+    public static final String[] PAGE_TITLES = {"Home", "Categories", "Favourites"};
     public DrawerController drawer;
     public ViewPager viewPager;
     public ListView drawerList;

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -29,9 +32,13 @@ import app.wallpaper.WallpaperFragment;
 import model.Wallpaper;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import util.DatabaseHelper;
+
+import java.time.Duration;
 import java.util.ArrayList;
 
 public class MainScreenTest extends AppTest {
@@ -67,7 +74,7 @@ public class MainScreenTest extends AppTest {
         start();
         ViewPager pager = main.findViewById(R.id.viewPager);
         for (int index = 2; index >= 0; index--) {
-            Fragment fragment = page(index, Fragment.class);
+            page(index, Fragment.class);
             assertEquals(index, pager.getCurrentItem());
         }
         assertTrue(((LinearLayout) page(0, WallpaperFragment.class).getView().findViewById(R.id.banner_container)).getChildAt(0) instanceof BannerView);
@@ -79,9 +86,10 @@ public class MainScreenTest extends AppTest {
     public void menuOpensTheDrawerWhichOpensCategoriesAndMyWallpapers() {
         start();
         main.findViewById(R.id.menuIV).performClick();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
         for (int frame = 0; frame < 30; frame++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            main.getWindow().getDecorView().draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            main.getWindow().getDecorView().draw(canvas);
         }
         assertTrue(main.drawer.isDrawerOpen(GravityCompat.START));
         ListView list = main.findViewById(R.id.drawerList);
@@ -110,7 +118,7 @@ public class MainScreenTest extends AppTest {
 
     @Test
     public void wallpaperPageShowsLoaderThenCarouselAndGrid() {
-        main = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         WallpaperFragment fragment = (WallpaperFragment) main.getSupportFragmentManager().getFragments().get(0);
         assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.loaderLay).getVisibility());
         assertEquals(View.GONE, fragment.getView().findViewById(R.id.scrollView).getVisibility());
@@ -120,7 +128,7 @@ public class MainScreenTest extends AppTest {
         ViewPager carousel = fragment.carouselView.pager;
         assertEquals(fragment.displayWallpapers.size(), carousel.getAdapter().getCount());
         carousel.setCurrentItem(1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         ImageView picture = (ImageView) carousel.getChildAt(1);
         assertNotNull(picture.getDrawable());
         picture.performClick();
@@ -175,13 +183,13 @@ public class MainScreenTest extends AppTest {
         WallpaperFragment fragment = page(0, WallpaperFragment.class);
         Wallpaper item = fragment.adapter.items.get(0);
         tile(fragment.wallpaperList, 0, R.id.downloadIV).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("yes", item.favorite);
         assertEquals("yes", favourite(item.id));
         ImageView heart = (ImageView) tile(fragment.wallpaperList, 0, R.id.downloadIV);
         assertEquals(R.drawable.press_fav, shadowOf(heart.getDrawable()).getCreatedFromResId());
         heart.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("no", favourite(item.id));
         assertEquals(R.drawable.unpress_fav, shadowOf(((ImageView) tile(fragment.wallpaperList, 0, R.id.downloadIV)).getDrawable()).getCreatedFromResId());
     }
@@ -197,7 +205,7 @@ public class MainScreenTest extends AppTest {
     @Test
     public void favouritesListOnlyFavouritesAndTheHeartRemovesThem() throws Exception {
         grantPermissions();
-        util.DatabaseHelper database = new util.DatabaseHelper(app);
+        DatabaseHelper database = new DatabaseHelper(app);
         database.createDatabase();
         database.setFavorite("yes", 3);
         database.setFavorite("yes", 5);
@@ -207,7 +215,7 @@ public class MainScreenTest extends AppTest {
         assertGrid(fragment.favouriteList, 2);
         int removed = fragment.favourites.get(0).id;
         tile(fragment.favouriteList, 0, R.id.downloadIV).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("no", favourite(removed));
         assertEquals(1, fragment.favouriteList.getAdapter().getItemCount());
 
