@@ -12,11 +12,14 @@ import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.unity3d.ads.UnityAds;
 import com.unity3d.services.banners.BannerView;
+
+import helpers.DepthPageTransformer;
 
 import model.Wallpaper;
 
@@ -83,15 +86,31 @@ public class PreviewTest extends AppTest {
     }
 
     @Test
+    public void depthTransformerSinksThePageLeavingRight() {
+        View page = new View(app);
+        page.layout(0, 0, 200, 100);
+        new DepthPageTransformer().transformPage(page, 0.5f);
+        assertEquals(0.5f, page.getAlpha(), 0.001f);
+        assertEquals(-100f, page.getTranslationX(), 0.001f);
+        assertEquals(0.875f, page.getScaleX(), 0.001f);
+        new DepthPageTransformer().transformPage(page, -0.5f);
+        assertEquals(1f, page.getAlpha(), 0.001f);
+        assertEquals(1f, page.getScaleX(), 0.001f);
+    }
+
+    @Test
     public void downloadSavesTheShownPicture() {
         grantPermissions();
         PagerPreviewActivity activity = preview();
         assertFalse(download(activity, R.id.noBtn).isShowing());
         assertEquals(0, saved());
 
+        UnityAds.load(activity.rewardedPlacementId);
         assertFalse(download(activity, R.id.yesBtn).isShowing());
+        assertEquals(activity.rewardedPlacementId, UnityAds.shown.get(0));
         assertTrue(new File(Constants.SAVE_FOLDER, "grey.png").length() > 0);
         assertEquals(10, shadowOf(activity).getResultCode());
+        assertEquals(1, launch(MyWallActivity.class, new Intent(app, MyWallActivity.class)).wallList.getAdapter().getItemCount());
     }
 
     @Test
