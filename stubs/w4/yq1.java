@@ -1,4 +1,4 @@
-// Stand-in for outside media code (not served), written from media.codec's callers: a request whose answer arrives in the queue d; g is when it started.
+// Stand-in for outside media code (not served), written from media.codec's callers: a request, handed to its callback, whose answer arrives in the queue d; g is when it started.
 package w4;
 
 import android.content.Context;
@@ -8,19 +8,9 @@ import java.util.concurrent.LinkedBlockingQueue;
 public class yq1 {
     public final LinkedBlockingQueue<ds1> d = new LinkedBlockingQueue<>();
     public final long g = System.currentTimeMillis();
-    public final Context context;
-    public final int version;
-    public final int flags;
-    public final String dataDir;
-    public final String url;
     public final uq1 callback;
 
     public yq1(Context context, int version, int flags, String dataDir, String url, uq1 callback) {
-        this.context = context;
-        this.version = version;
-        this.flags = flags;
-        this.dataDir = dataDir;
-        this.url = url;
         this.callback = callback;
         callback.a(this);
     }
