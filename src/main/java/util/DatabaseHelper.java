@@ -41,14 +41,17 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
     }
 
-    /** Opens the copy, making it first when there is none. */
+    /**
+     * Opens the copy, making it first when there is none. It is the helper's own connection, the
+     * one that getReadableDatabase() returns and close() releases.
+     */
     public void openDatabase() throws SQLException {
         try {
             createDatabase();
         } catch (IOException e) {
             throw new SQLException("Unable to create database", e);
         }
-        db = SQLiteDatabase.openDatabase(context.getDatabasePath(DB_NAME).getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        db = getWritableDatabase();
     }
 
     public void setFavorite(String favourite, int id) {

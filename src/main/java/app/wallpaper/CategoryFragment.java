@@ -127,6 +127,7 @@ public class CategoryFragment extends Fragment {
             }
 
             this.fragment.cursor.close();
+            this.fragment.database.close();
             Collections.shuffle(this.fragment.wallpapers);
             // The full list is shuffled before the pick and the picked list is shuffled again, so
             // neither keeps the table order.

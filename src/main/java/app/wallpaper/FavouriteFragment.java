@@ -112,6 +112,7 @@ public class FavouriteFragment extends Fragment {
             }
 
             this.fragment.cursor.close();
+            this.fragment.database.close();
             return null;
         }
 

@@ -134,6 +134,7 @@ public class WallpaperFragment extends Fragment {
             }
 
             this.fragment.cursor.close();
+            this.fragment.database.close();
             Collections.shuffle(this.fragment.wallpapers);
             // The carousel items are picked from an already shuffled list and shuffled again
             // afterwards.

@@ -72,6 +72,12 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Favori
         return items.size();
     }
 
+    // A reload sets a new adapter in this one's place, which releases this one's connection.
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        database.close();
+    }
+
     public static class FavoriteViewHolder extends RecyclerView.ViewHolder {
         public ImageView favoriteButton;
         public ImageView thumbnail;

@@ -73,6 +73,12 @@ public class RemovableFavoriteAdapter extends RecyclerView.Adapter<RemovableFavo
         return items.size();
     }
 
+    // A reload sets a new adapter in this one's place, which releases this one's connection.
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        database.close();
+    }
+
     public static class RemovableFavoriteViewHolder extends RecyclerView.ViewHolder {
         public ImageView favoriteButton;
         public ImageView thumbnail;

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import util.Constants;
 
 import java.io.File;
@@ -32,10 +34,12 @@ public final class ShareClickListener implements View.OnClickListener {
         Intent createChooser;
         Intent intent = new Intent("android.intent.action.SEND", Uri.parse(String.valueOf(path)));
         File file = new File(path);
-        // setDataAndType replaces the data URI given to the constructor. The file URI is also put
-        // in EXTRA_STREAM.
-        intent.setDataAndType(Uri.fromFile(file), "image/*");
-        intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(file));
+        // setDataAndType replaces the data URI given to the constructor. The file goes out as a
+        // content URI of the app's FileProvider, also put in EXTRA_STREAM, with read access granted.
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+        intent.setDataAndType(uri, "image/*");
+        intent.putExtra("android.intent.extra.STREAM", uri);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         createChooser = Intent.createChooser(intent, "Share Image using");
         context.startActivity(createChooser);
     }

@@ -114,6 +114,7 @@ public class CatListActivity extends BaseActivity {
                 } while (CatListActivity.this.cursor.moveToNext());
             }
             CatListActivity.this.cursor.close();
+            helper.close();
             Collections.shuffle(CatListActivity.this.wallpapers);
             return null;
         }

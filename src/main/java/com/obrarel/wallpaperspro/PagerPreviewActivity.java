@@ -193,6 +193,7 @@ public class PagerPreviewActivity extends AppCompatActivity {
         } catch (SQLException sqle) {
             throw sqle;
         }
+        databaseHelper.close();
         ImageView backIV = findViewById(R.id.backIV);
 
         viewPager =  (ViewPager) findViewById(R.id.viewPager);

@@ -10,9 +10,12 @@ import helpers.SaveWallpaperTask;
 
 public class WallpaperTarget extends CustomTarget<Object> {
     public final PagerPreviewActivity.PreviewClickListener previewListener;
+    // The page shown when the download was asked for, not the one shown when the bitmap arrives
+    public final int index;
 
     public WallpaperTarget(PagerPreviewActivity.PreviewClickListener previewListener) {
         this.previewListener = previewListener;
+        this.index = previewListener.activity.viewPager.getCurrentItem();
     }
 
     @Override
@@ -26,7 +29,6 @@ public class WallpaperTarget extends CustomTarget<Object> {
         final PagerPreviewActivity activity = previewListener.activity;
 
         // Save the loaded image.
-        final int index = activity.viewPager.getCurrentItem();
         final String name = activity.wallpapers.get(index).url;
         new SaveWallpaperTask(activity, resourceBitmap, name).execute();
     }

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import com.unity3d.ads.UnityAds;
@@ -49,6 +50,8 @@ public abstract class AppTest {
         Glide.init(app, new GlideBuilder().setSourceExecutor(direct).setDiskCacheExecutor(direct).setAnimationExecutor(direct));
         UnityAds.shown.clear();
         AdManager.backPressCount = 0;
+        // SAVE_FOLDER is fixed when first read, as on a device: external storage stays where it was then
+        ShadowEnvironment.setExternalStorageDirectory(new File(Constants.SAVE_FOLDER).getParentFile().toPath());
         File[] saved = new File(Constants.SAVE_FOLDER).listFiles();
         for (File file : saved == null ? new File[0] : saved) {
             file.delete();
@@ -70,6 +73,8 @@ public abstract class AppTest {
         try (Cursor cursor = helper.db.rawQuery("SELECT favourite FROM wallpaper_table WHERE id=?", new String[]{String.valueOf(id)})) {
             cursor.moveToFirst();
             return cursor.getString(0);
+        } finally {
+            helper.close();
         }
     }
 
