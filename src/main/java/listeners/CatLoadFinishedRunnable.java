@@ -1,5 +1,7 @@
 package listeners;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.wallpapers.ui.CategoryAdapter;
@@ -15,8 +17,8 @@ public final class CatLoadFinishedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.asyncTask.activity.loaderLayout.setVisibility(8);
-        this.asyncTask.activity.wallList.setVisibility(0);
+        this.asyncTask.activity.loaderLayout.setVisibility(View.GONE);
+        this.asyncTask.activity.wallList.setVisibility(View.VISIBLE);
 
         this.asyncTask.activity.adapter = new CategoryAdapter(this.asyncTask.activity.wallpapers, this.asyncTask.activity.folder, this.asyncTask.activity);
         // Three columns per row.

@@ -147,8 +147,8 @@ public class CategoryFragment extends Fragment {
         public void onPreExecute() {
             super.onPreExecute();
             // The loader is shown and the content hidden until the runnable reverses both.
-            this.fragment.loaderLayout.setVisibility(0);
-            this.fragment.scrollView.setVisibility(8);
+            this.fragment.loaderLayout.setVisibility(View.VISIBLE);
+            this.fragment.scrollView.setVisibility(View.GONE);
         }
     }
 }

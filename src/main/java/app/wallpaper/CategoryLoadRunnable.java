@@ -1,5 +1,7 @@
 package app.wallpaper;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
@@ -15,10 +17,9 @@ public final class CategoryLoadRunnable implements Runnable {
     @Override
     public final void run() {
         CategoryFragment.CategoryLoadTask task = this.task;
-        // 8 is View.GONE and 0 is View.VISIBLE, so the loader is removed before the content
-        // appears.
-        task.fragment.loaderLayout.setVisibility(8);
-        task.fragment.scrollView.setVisibility(0);
+        // The loader is removed before the content appears.
+        task.fragment.loaderLayout.setVisibility(View.GONE);
+        task.fragment.scrollView.setVisibility(View.VISIBLE);
         task.fragment.adapter = new FavoriteAdapter(task.fragment.wallpapers, task.fragment);
         task.fragment.wallpaperList.setLayoutManager(new GridLayoutManager(task.fragment.getActivity(), 3));
         task.fragment.wallpaperList.setItemAnimator(new DefaultItemAnimator());

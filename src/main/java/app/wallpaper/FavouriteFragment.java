@@ -122,10 +122,10 @@ public class FavouriteFragment extends Fragment {
             // The empty state shows for a null or empty list. The grid is still bound in both
             // cases.
             if((this.fragment.favourites == null) || (this.fragment.favourites.size() == 0)) {
-                this.fragment.emptyStatusView.setVisibility(0);
+                this.fragment.emptyStatusView.setVisibility(View.VISIBLE);
             }
             else {
-                this.fragment.emptyStatusView.setVisibility(8);
+                this.fragment.emptyStatusView.setVisibility(View.GONE);
             }
 
             // Any exception while binding is printed and dropped, so the grid keeps whatever it

@@ -154,9 +154,9 @@ public class WallpaperFragment extends Fragment {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            // The loader is VISIBLE (0) and the content GONE (8) until the runnable reverses both.
-            this.fragment.loaderLayout.setVisibility(0);
-            this.fragment.scrollView.setVisibility(8);
+            // The loader is VISIBLE and the content GONE until the runnable reverses both.
+            this.fragment.loaderLayout.setVisibility(View.VISIBLE);
+            this.fragment.scrollView.setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.wallpaper;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
@@ -15,8 +17,8 @@ public final class WallpaperLoadRunnable implements Runnable {
     @Override
     public final void run() {
         WallpaperFragment.WallpaperLoadTask task = this.task;
-        task.fragment.loaderLayout.setVisibility(8);
-        task.fragment.scrollView.setVisibility(0);
+        task.fragment.loaderLayout.setVisibility(View.GONE);
+        task.fragment.scrollView.setVisibility(View.VISIBLE);
         // The listener is set before the page count, so it is in place before any page asks for an
         // image.
         task.fragment.carouselView.setImageListener(task.fragment.imageListener);

@@ -5,6 +5,7 @@ import android.database.SQLException;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -87,8 +88,8 @@ public class CatListActivity extends BaseActivity {
         @Override 
         public void onPreExecute() {
             super.onPreExecute();
-            CatListActivity.this.loaderLayout.setVisibility(0);
-            CatListActivity.this.wallList.setVisibility(8);
+            CatListActivity.this.loaderLayout.setVisibility(View.VISIBLE);
+            CatListActivity.this.wallList.setVisibility(View.GONE);
         }
 
         /**
