@@ -32,7 +32,7 @@ public final class SetWallpaperClickListener implements View.OnClickListener {
         Glide.with(activity).asBitmap().load(url).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     WallpaperUtils.setWallpaperNougat(activity, bitmap);
                 } else {
                     WallpaperUtils.setWallpaperLegacy(activity, bitmap);

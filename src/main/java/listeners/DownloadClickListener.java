@@ -50,7 +50,7 @@ public final class DownloadClickListener implements View.OnClickListener {
             previewClickListener.activity.setResult(10, data);
         } else {
             // Without a network nothing is loaded and no result is set.
-            Toast.makeText(previewClickListener.activity, "No Internet Connections!!!", 0).show();
+            Toast.makeText(previewClickListener.activity, "No Internet Connections!!!", Toast.LENGTH_SHORT).show();
         }
     }
 

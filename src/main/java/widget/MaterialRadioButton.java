@@ -20,7 +20,7 @@ import com.obrarel.wallpaperspro.R;
  */
 public class MaterialRadioButton extends AppCompatRadioButton {
     private static final int DEF_STYLE_RES = R.style.Widget_MaterialComponents_CompoundButton_RadioButton;
-    public static final int[][] STATE_SETS = {new int[]{16842910, 16842912}, new int[]{16842910, -16842912}, new int[]{-16842910, 16842912}, new int[]{-16842910, -16842912}};
+    public static final int[][] STATE_SETS = {new int[]{android.R.attr.state_enabled, android.R.attr.state_checked}, new int[]{android.R.attr.state_enabled, -android.R.attr.state_checked}, new int[]{-android.R.attr.state_enabled, android.R.attr.state_checked}, new int[]{-android.R.attr.state_enabled, -android.R.attr.state_checked}};
     public ColorStateList materialTintList;
     public boolean useMaterialThemeColors;
 
@@ -30,13 +30,13 @@ public class MaterialRadioButton extends AppCompatRadioButton {
         super(MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, DEF_STYLE_RES), attrs, R.attr.radioButtonStyle);
         Context context2 = getContext();
         TypedArray array = ThemeEnforcement.obtainStyledAttributes(context2, attrs, R.styleable.MaterialRadioButton, R.attr.radioButtonStyle, DEF_STYLE_RES);
-        // Index 0 is read only when present, so without it the button keeps the tint that super
+        // buttonTint is read only when present, so without it the button keeps the tint that super
         // set.
-        if (array.hasValue(0)) {
-            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context2, array, 0));
+        if (array.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context2, array, R.styleable.MaterialRadioButton_buttonTint));
         }
         // This is only recorded here; the theme tint itself is applied on attach.
-        this.useMaterialThemeColors = array.getBoolean(1, false);
+        this.useMaterialThemeColors = array.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
         array.recycle();
     }
 

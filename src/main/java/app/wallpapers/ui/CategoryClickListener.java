@@ -39,7 +39,7 @@ public final class CategoryClickListener implements View.OnClickListener {
             adapter.context.startActivity(intent);
             TransitionUtils.animate(adapter.context);
         } else {
-            Toast.makeText(adapter.context, "No Internet Connections!!!", 0).show();
+            Toast.makeText(adapter.context, "No Internet Connections!!!", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -38,7 +38,7 @@ public final class RemovableFavoriteOpenListener implements View.OnClickListener
             adapter.fragment.startActivityForResult(intent, 10);
             TransitionUtils.animate(adapter.fragment.getActivity());
         } else {
-            Toast.makeText(adapter.fragment.getActivity(), "No Internet Connections!!!", 0).show();
+            Toast.makeText(adapter.fragment.getActivity(), "No Internet Connections!!!", Toast.LENGTH_SHORT).show();
         }
     }
 }

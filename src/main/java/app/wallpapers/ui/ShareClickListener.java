@@ -32,13 +32,13 @@ public final class ShareClickListener implements View.OnClickListener {
         Context context = adapter.activity;
         String folder = Constants.SAVE_FOLDER;
         Intent createChooser;
-        Intent intent = new Intent("android.intent.action.SEND", Uri.parse(String.valueOf(path)));
+        Intent intent = new Intent(Intent.ACTION_SEND, Uri.parse(String.valueOf(path)));
         File file = new File(path);
         // setDataAndType replaces the data URI given to the constructor. The file goes out as a
         // content URI of the app's FileProvider, also put in EXTRA_STREAM, with read access granted.
         Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
         intent.setDataAndType(uri, "image/*");
-        intent.putExtra("android.intent.extra.STREAM", uri);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         createChooser = Intent.createChooser(intent, "Share Image using");
         context.startActivity(createChooser);

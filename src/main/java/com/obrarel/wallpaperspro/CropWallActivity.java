@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -136,12 +137,12 @@ public class CropWallActivity extends BaseActivity {
         UnityAds.load(this.interstitialPlacementId);
         int identifier = getResources().getIdentifier("status_bar_height", "dimen", "android");
         // Compares the system status bar height with 24dp in pixels. At 480 dpi that is 480/160*24
-        // = 72 px. A taller bar gets flag 512 and any other gets flag 1024. A missing dimen counts
-        // as 0 and so takes the 1024 branch.
+        // = 72 px. A taller bar gets FLAG_LAYOUT_NO_LIMITS and any other FLAG_FULLSCREEN. A missing
+        // dimen counts as 0 and so takes the FLAG_FULLSCREEN branch.
         if ((identifier > 0 ? getResources().getDimensionPixelSize(identifier) : 0) > Math.round((Resources.getSystem().getDisplayMetrics().densityDpi / 160.0f) * 24.0f)) {
-            getWindow().setFlags(512, 512);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         } else {
-            getWindow().setFlags(1024, 1024);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
 
         Intent intent = getIntent();
