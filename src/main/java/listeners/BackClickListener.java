@@ -14,7 +14,7 @@ public final class BackClickListener implements View.OnClickListener {
         this.activity.onBackPressed();
     }
 
-    public BackClickListener(CatListActivity cat_list_activity) {
-        this.activity = cat_list_activity;
+    public BackClickListener(CatListActivity activity) {
+        this.activity = activity;
     }
 }

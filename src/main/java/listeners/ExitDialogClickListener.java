@@ -22,8 +22,8 @@ public final class ExitDialogClickListener implements View.OnClickListener {
         this.activity.finishAffinity();
     }
 
-    public ExitDialogClickListener(MainActivity mainActivity, Dialog dialog2) {
+    public ExitDialogClickListener(MainActivity mainActivity, Dialog dialog) {
         this.activity = mainActivity;
-        this.dialog = dialog2;
+        this.dialog = dialog;
     }
 }

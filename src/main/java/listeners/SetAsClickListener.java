@@ -20,7 +20,7 @@ public final class SetAsClickListener implements View.OnClickListener {
         }
     }
 
-    public SetAsClickListener(CropWallActivity activity2) {
-        this.activity = activity2;
+    public SetAsClickListener(CropWallActivity activity) {
+        this.activity = activity;
     }
 }

@@ -37,8 +37,8 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Favori
         this.database = new DatabaseHelper(fragment.getActivity());
         try {
             this.database.openDatabase();
-        } catch (SQLException sQLException) {
-            throw sQLException;
+        } catch (SQLException e) {
+            throw e;
         }
     }
 

@@ -37,8 +37,8 @@ public class RemovableFavoriteAdapter extends RecyclerView.Adapter<RemovableFavo
         this.database = new DatabaseHelper(fragment.getActivity());
         try {
             this.database.openDatabase();
-        } catch (SQLException sQLException) {
-            throw sQLException;
+        } catch (SQLException e) {
+            throw e;
         }
     }
 

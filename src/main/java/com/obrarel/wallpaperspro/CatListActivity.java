@@ -96,7 +96,7 @@ public class CatListActivity extends BaseActivity {
          * Runs on a background thread. It prepares the database, reads every row for the category,
          * then shuffles the list so each visit shows a different order.
          */
-        public Void doInBackground(Void... voidArr) {
+        public Void doInBackground(Void... params) {
             CatListActivity.this.dbHelper = new DatabaseHelper(CatListActivity.this);
             try {
                 CatListActivity.this.dbHelper.createDatabase();

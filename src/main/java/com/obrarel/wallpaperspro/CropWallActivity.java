@@ -47,20 +47,20 @@ public class CropWallActivity extends BaseActivity {
     public String interstitialPlacementId = "Interstitial_Android";
 
     @Override 
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only request code 203 is handled; all other results are ignored.
-        if (i != 203) {
+        if (requestCode != 203) {
             return;
         }
         d_2 result = null;
-        if (intent != null) {
-            result = (d_2) intent.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+        if (data != null) {
+            result = data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
         }
-        // Results other than -1 and 204 are ignored. Both -1 and 204 require the result extra to
-        // be present.
-        if (i2 != -1) {
-            if (i2 == 204) {
+        // Results other than RESULT_OK and 204 are ignored. Both require the result extra to be
+        // present.
+        if (resultCode != RESULT_OK) {
+            if (resultCode == 204) {
                 Objects.requireNonNull(result);
                 return;
             }
@@ -93,44 +93,44 @@ public class CropWallActivity extends BaseActivity {
             new Handler().postDelayed(new CropLoadAdRunnable(this), 5000L);
         }
         UnityBanners.setBannerListener(new IUnityBannerListener() {
-            @Override // com.unity3d.services.banners.IUnityBannerListener
+            @Override
             public void onUnityBannerClick(String str) {
             }
 
-            @Override // com.unity3d.services.banners.IUnityBannerListener
+            @Override
             public void onUnityBannerError(String str) {
             }
 
-            @Override // com.unity3d.services.banners.IUnityBannerListener
+            @Override
             public void onUnityBannerHide(String str) {
             }
 
-            @Override // com.unity3d.services.banners.IUnityBannerListener
+            @Override
             public void onUnityBannerLoaded(String str, View view) {
             }
 
-            @Override // com.unity3d.services.banners.IUnityBannerListener
+            @Override
             public void onUnityBannerShow(String str) {
             }
 
-            @Override // com.unity3d.services.banners.IUnityBannerListener
+            @Override
             public void onUnityBannerUnloaded(String str) {
             }
         });
         UnityAds.setListener(new IUnityAdsListener() {
-            @Override // com.unity3d.ads.IUnityAdsListener
+            @Override
             public void onUnityAdsReady(String str) {
             }
 
-            @Override // com.unity3d.ads.IUnityAdsListener
+            @Override
             public void onUnityAdsStart(String str) {
             }
 
-            @Override // com.unity3d.ads.IUnityAdsListener
+            @Override
             public void onUnityAdsFinish(String str, UnityAds.FinishState finishState) {
             }
 
-            @Override // com.unity3d.ads.IUnityAdsListener
+            @Override
             public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String str) {
             }
         });
