@@ -17,8 +17,6 @@ import com.obrarel.wallpaperspro.WallpaperTarget;
 
 import util.WallpaperUtils;
 
-import java.util.Objects;
-
 /**
  * Download action from the preview dialog. The dialog is closed first, whichever branch follows.
  */
@@ -28,9 +26,7 @@ public final class DownloadClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         PreviewClickListener previewClickListener = this.listener;
-        Dialog dialog2 = this.dialog;
-        Objects.requireNonNull(previewClickListener);
-        dialog2.dismiss();
+        this.dialog.dismiss();
         // The rewarded ad is shown only if it is already loaded. The download does not wait for
         // the ad to finish.
         if (UnityAds.isReady(previewClickListener.activity.rewardedPlacementId)) {
@@ -54,8 +50,8 @@ public final class DownloadClickListener implements View.OnClickListener {
         }
     }
 
-    public DownloadClickListener(PreviewClickListener previewClickListener, Dialog dialog2) {
+    public DownloadClickListener(PreviewClickListener previewClickListener, Dialog dialog) {
         this.listener = previewClickListener;
-        this.dialog = dialog2;
+        this.dialog = dialog;
     }
 }

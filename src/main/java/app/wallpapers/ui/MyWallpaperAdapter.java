@@ -9,13 +9,11 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.obrarel.wallpaperspro.R;
 
 import model.Wallpaper;
 
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Grid of saved wallpapers. Tapping a thumbnail opens the preview with isDelete "yes", and the
@@ -38,14 +36,8 @@ public class MyWallpaperAdapter extends RecyclerView.Adapter<MyWallpaperAdapter.
 
     @Override
     public void onBindViewHolder(MyWallpaperViewHolder holder, int position) {
-        Activity activity = this.activity;
-        // Throws with this message when the adapter has no activity, before any image load starts.
-        Objects.requireNonNull(activity,
-                "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         // Loads from the same image string that ShareClickListener treats as a file path.
-        RequestBuilder request = Glide.with(activity).load(items.get(position).url);
-        Objects.requireNonNull(request);
-        ((RequestBuilder) request.centerCrop()).into(holder.thumbnail);
+        Glide.with(activity).load(items.get(position).url).centerCrop().into(holder.thumbnail);
 
         // Both listeners are rebuilt on each bind so they hold the holder's current position.
         holder.thumbnail.setOnClickListener(new MyWallpaperDeleteListener(this, position));

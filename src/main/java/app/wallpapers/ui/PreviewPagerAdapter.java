@@ -9,14 +9,12 @@ import android.widget.RelativeLayout;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.obrarel.wallpaperspro.R;
 
 import model.Wallpaper;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 /**
  * Each wallpaper becomes one zoomable page, inflated into the container on request and removed
@@ -26,9 +24,9 @@ public class PreviewPagerAdapter extends PagerAdapter {
     public Activity activity;
     public ArrayList<Wallpaper> items;
 
-    public PreviewPagerAdapter(Activity activity, ArrayList<Wallpaper> arrayList, String str) {
+    public PreviewPagerAdapter(Activity activity, ArrayList<Wallpaper> items, String str) {
         this.activity = activity;
-        this.items = arrayList;
+        this.items = items;
     }
 
     @Override
@@ -47,13 +45,7 @@ public class PreviewPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(this.activity).inflate(R.layout.preview_list_item, viewGroup, false);
         PhotoView photoView = (PhotoView) inflate.findViewById(R.id.imageView);
-        Activity activity = this.activity;
-        // Fails fast with this message if the adapter holds no activity.
-        Objects.requireNonNull(activity,
-                "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        RequestBuilder request = Glide.with(activity).load(items.get(i).url);
-        Objects.requireNonNull(request);
-        ((RequestBuilder) request.centerCrop()).into(photoView);
+        Glide.with(activity).load(items.get(i).url).centerCrop().into(photoView);
         // The page is added to the container, and the same view is returned as its key. isViewFromObject()
         // matches that key by identity.
         viewGroup.addView(inflate);

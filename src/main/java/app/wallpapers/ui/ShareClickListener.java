@@ -7,8 +7,6 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import util.Constants;
-
 import java.io.File;
 
 /**
@@ -30,9 +28,7 @@ public final class ShareClickListener implements View.OnClickListener {
         int i = this.position;
         String path = adapter.items.get(i).url;
         Context context = adapter.activity;
-        String folder = Constants.SAVE_FOLDER;
-        Intent createChooser;
-        Intent intent = new Intent(Intent.ACTION_SEND, Uri.parse(String.valueOf(path)));
+        Intent intent = new Intent(Intent.ACTION_SEND, Uri.parse(path));
         File file = new File(path);
         // setDataAndType replaces the data URI given to the constructor. The file goes out as a
         // content URI of the app's FileProvider, also put in EXTRA_STREAM, with read access granted.
@@ -40,7 +36,6 @@ public final class ShareClickListener implements View.OnClickListener {
         intent.setDataAndType(uri, "image/*");
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        createChooser = Intent.createChooser(intent, "Share Image using");
-        context.startActivity(createChooser);
+        context.startActivity(Intent.createChooser(intent, "Share Image using"));
     }
 }
