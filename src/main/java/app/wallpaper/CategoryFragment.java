@@ -47,8 +47,6 @@ public class CategoryFragment extends Fragment {
     public List<Wallpaper> wallpapers;
 
     public CategoryFragment() {
-        super();
-        return;
     }
 
     @Override
@@ -64,7 +62,6 @@ public class CategoryFragment extends Fragment {
             this.adapter.notifyDataSetChanged();
             new CategoryLoadTask().execute(new Void[0]);
         }
-        return;
     }
 
     @Override

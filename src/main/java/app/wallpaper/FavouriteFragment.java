@@ -40,8 +40,6 @@ public class FavouriteFragment extends Fragment {
     public LinearLayout emptyStatusView;
 
     public FavouriteFragment() {
-        super();
-        return;
     }
 
     @Override
@@ -58,8 +56,6 @@ public class FavouriteFragment extends Fragment {
                 new FavouriteLoadTask().execute(new Void[0]);
             }
         }
-
-        return;
     }
 
     @Override

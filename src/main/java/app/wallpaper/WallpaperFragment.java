@@ -18,7 +18,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.synnapps.carouselview.CarouselView;
 import com.obrarel.wallpaperspro.R;
 
@@ -52,7 +51,6 @@ public class WallpaperFragment extends Fragment {
     public List<Wallpaper> wallpapers;
 
     public WallpaperFragment() {
-        super();
         // Built in the constructor, so it already exists when the delayed runnable hands it to the
         // carousel.
         this.imageListener = new o6.d_2() {
@@ -61,11 +59,10 @@ public class WallpaperFragment extends Fragment {
                 // Each page is cropped to fill its view. The position indexes displayWallpapers,
                 // so it must stay below that list's size.
                 view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                ((RequestBuilder) Glide.with(WallpaperFragment.this.getActivity()).load(WallpaperFragment.this.displayWallpapers.get(position).url)
-                        .placeholder(R.drawable.placeholder)).into(view);
+                Glide.with(WallpaperFragment.this.getActivity()).load(WallpaperFragment.this.displayWallpapers.get(position).url)
+                        .placeholder(R.drawable.placeholder).into(view);
             }
         };
-        return;
     }
 
     @Override
@@ -76,7 +73,6 @@ public class WallpaperFragment extends Fragment {
             // Rebuilds both the carousel and the grid from a fresh query.
             new WallpaperLoadTask().execute(new Void[0]);
         }
-        return;
     }
 
     @Override
